@@ -1,0 +1,5 @@
+package com.elneria.book;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,24 @@
+package com.elneria.book.model;
+
+import android.content.Context;
+
+import com.elneria.book.listener.OnLoadFinishListener;
+import com.elneria.book.util.InternaJsonlOpenUtil;
+
+import java.util.List;
+
+public class HomeFragmentModel implements IHomeFragmentModel{
+	
+	Context context;
+	public HomeFragmentModel(Context context){
+		this.context = context;
+	}
+	
+	/**
+	 * Runs synchronously: the listener is called before this method returns.
+	 */
+	public void getHomePageList(OnLoadFinishListener listener) {
+		List list =InternaJsonlOpenUtil.getTextList(context);
+		listener.onLoadFinish(list);
+		}
+}

@@ -1,0 +1,45 @@
+package com.elneria.book.model;
+
+import android.util.Log;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
+import com.elneria.book.app.MyApp;
+import com.elneria.book.bean.SearchBookResultBean;
+import com.elneria.book.listener.OnLoadFinishListener;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchResultModel implements ISearchResultModel{
+	@Override
+	public void getSearchResult(final OnLoadFinishListener listener,String q) {
+		String url;
+		try {
+			// URLEncoder turns spaces into "+" and writes non-ASCII characters as UTF-8 percent
+			// escapes.
+			String utf8 = URLEncoder.encode(q, "utf8");
+			url = "https://api.douban.com/v2/book/search"
+					+"?q="+utf8;
+			StringRequest stringRequest = new StringRequest(
+					Request.Method.GET, url, new Response.Listener<String>() {
+						@Override
+						public void onResponse(String response) {
+							Log.i("TAG", "访问网络返回的json字符串为" + response);
+							Gson gson = new Gson();
+							SearchBookResultBean bookList = gson.fromJson(response, SearchBookResultBean.class);
+							List list = new ArrayList();
+							list.add(bookList);
+							listener.onLoadFinish(list);
+						}
+					}, null);
+			MyApp.mQueue.add(stringRequest);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.elneria.book.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SharedPreferencesUtil {
+	private SharedPreferences sp;
+	private static SharedPreferences.Editor editor;
+
+	public SharedPreferencesUtil(Context context, String spname) {
+		sp = context.getSharedPreferences(spname, Context.MODE_PRIVATE);
+		editor = sp.edit();
+	}
+
+	/**
+	 * 用于获取软件是否是第一次使用
+	 */
+	public boolean isFirst() {
+		// Defaults to true until setFirst has stored a value.
+		return sp.getBoolean("sp_isfirst", true);
+	}
+
+	/**
+	 * 用于存储关于软件是否是第一次打开
+	 */
+	public void setFirst(boolean isFirst) {
+		editor.putBoolean("sp_isfirst", isFirst);
+		// commit writes the change synchronously before returning.
+		editor.commit();
+	}
+
+	/**
+	 * 用于获取是否登录成功
+	 */
+	public boolean isLogin() {
+		// Defaults to false until setLogin has stored a value.
+		return sp.getBoolean("sp_islogin", false);
+	}
+
+	/**
+	 * 用于存储登陆状态
+	 */
+	public void setLogin(boolean isLogin) {
+		editor.putBoolean("sp_islogin", isLogin);
+		editor.commit();
+	}
+
+}
