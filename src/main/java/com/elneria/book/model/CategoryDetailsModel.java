@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.elneria.book.app.MyApp;
+import com.elneria.book.constant.Constant;
 import com.elneria.book.bean.CommuBookBean;
 import com.elneria.book.listener.OnLoadFinishListener;
 
@@ -28,7 +29,7 @@ public class CategoryDetailsModel implements ICategoryDetailsModel{
 			// The tag is percent-encoded as UTF-8 so that non-ASCII tags survive in the query
 			// string.
 			String utf8 = URLEncoder.encode(tag, "utf8");
-			url = "https://api.douban.com/v2/book/search"
+			url = Constant.BOOK_SEARCH_URL
 					+"?tag="+utf8+"&start=0&count="+start;
 			
 			StringRequest stringRequest = new StringRequest(

@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.elneria.book.app.MyApp;
+import com.elneria.book.constant.Constant;
 import com.elneria.book.bean.CommuBookBean;
 import com.elneria.book.listener.OnLoadFinishListener;
 
@@ -39,7 +40,7 @@ public class CommuFragmentModel implements ICommuFragmentModel{
 			try {
 				String tag1 = str[i];
 				String utf8 = URLEncoder.encode(str[i], "utf8");
-				String url = "https://api.douban.com/v2/book/search"
+				String url = Constant.BOOK_SEARCH_URL
 						+"?tag="+utf8+"&start=0&count="+start;
 				// temp++ passes the current value and then increments it. On the first call the
 				// five tags get 0 to 4.
@@ -52,7 +53,7 @@ public class CommuFragmentModel implements ICommuFragmentModel{
 		
 			try {
 				String utf8 = URLEncoder.encode(tag, "utf8");
-				String url = "https://api.douban.com/v2/book/search"
+				String url = Constant.BOOK_SEARCH_URL
 					+"?tag="+utf8+"&start=0&count="+start;
 				getCommuListItem(listener,null,url,temp++);
 			} catch (UnsupportedEncodingException e) {

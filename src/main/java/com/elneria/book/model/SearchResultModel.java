@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.elneria.book.app.MyApp;
+import com.elneria.book.constant.Constant;
 import com.elneria.book.bean.SearchBookResultBean;
 import com.elneria.book.listener.OnLoadFinishListener;
 
@@ -23,7 +24,7 @@ public class SearchResultModel implements ISearchResultModel{
 			// URLEncoder turns spaces into "+" and writes non-ASCII characters as UTF-8 percent
 			// escapes.
 			String utf8 = URLEncoder.encode(q, "utf8");
-			url = "https://api.douban.com/v2/book/search"
+			url = Constant.BOOK_SEARCH_URL
 					+"?q="+utf8;
 			StringRequest stringRequest = new StringRequest(
 					Request.Method.GET, url, new Response.Listener<String>() {

@@ -90,7 +90,7 @@ public class SearchResultActivity extends Activity implements ISearchResultView{
         // 设置动画效果
         Animation anim = AnimationUtils.loadAnimation(SearchResultActivity.this, R.anim.slide_bottom_to_top);
         LayoutAnimationController layoutAnima = new LayoutAnimationController(anim);
-        layoutAnima.setOrder(LayoutAnimationController.ORDER_FORWARD);
+        layoutAnima.setOrder(LayoutAnimationController.ORDER_NORMAL);
         // Each row starts sliding in 0.3 of the animation's duration after the row above it, top
         // to bottom.
         layoutAnima.setDelay(0.3f);

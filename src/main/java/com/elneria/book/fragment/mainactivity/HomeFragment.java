@@ -15,8 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.shanping.shimmer.Shimmer;
-import com.shanping.shimmer.ShimmerTextView;
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
 import com.elneria.book.R;
 import com.elneria.book.adapter.ListHomePageAdapter;
 import com.elneria.book.bean.HomeEssayBean;
@@ -137,7 +137,7 @@ public class HomeFragment extends Fragment implements IHomeFragmentView {
 
     private void setStv(ShimmerTextView stv) {
         // Opaque green shimmer with a repeat count of 1, 6000 ms per pass and no start delay.
-        stv.setShimmerColor(0xFF00FF00);
+        stv.setReflectionColor(0xFF00FF00);
         Shimmer s = new Shimmer();
         s.setRepeatCount(1);
         s.setDuration(6000);
