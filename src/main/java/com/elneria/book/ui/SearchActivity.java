@@ -181,8 +181,8 @@ public class SearchActivity extends Activity {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 datasRecord.remove(position);
                 Log.i("TAG", "" + datasRecord.toString());
-                ListSearchRecordAdapter recordAdapter = new ListSearchRecordAdapter(SearchActivity.this, datasRecord);
-                lvRecord.setAdapter(recordAdapter);
+                adapter = new ListSearchRecordAdapter(SearchActivity.this, datasRecord);
+                lvRecord.setAdapter(adapter);
                 setListViewHeightBasedOnChildren(lvRecord);
                 return true;
             }
