@@ -35,7 +35,7 @@ public class LoginActivity extends Activity {
     private Button btLogin;
     private ImageView ivPassword;
     private ImageView ivCancel;
-    private static boolean passwordIsHide = true;
+    private boolean passwordIsHide = true;
     private EditText editTextShow;
     private EditText editTextHide;
     private TextView tvError;
