@@ -1,6 +1,5 @@
 package com.elneria.book.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -29,38 +28,11 @@ public class CommuBookBean {
         this.categorytag = categorytag;
     }
 
-    public static class books implements Serializable {
-        private String title;
-        private String[] author;
-        private String publisher;
-        private String image;
-        private String summary;
-        private String author_intro;
+    /**
+     * 比搜索结果里的书多一个目录
+     */
+    public static class books extends SearchBookResultBean.books {
         private String catalog;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String[] getAuthor() {
-            return author;
-        }
-
-        public String getPublisher() {
-            return publisher;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getSummary() {
-            return summary;
-        }
-
-        public String getAuthor_intro() {
-            return author_intro;
-        }
 
         public String getCatalog() {
             return catalog;
