@@ -11,14 +11,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class Tencent {
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -26,7 +20,6 @@ public class Tencent {
         intent.setType("text/plain");
         intent.putExtras(params);
         intent.putExtra(Intent.EXTRA_TEXT, params.getString("summary"));
-        intent.putExtra("appId", appId);
         try {
             activity.startActivity(intent);
             listener.onComplete(params);
