@@ -3,6 +3,7 @@ package com.elneria.book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +26,6 @@ import android.widget.TextView;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.listener.FindListener;
 
-import com.elneria.book.app.MyApp;
 import com.elneria.book.bean.UserBean;
 import com.elneria.book.fragment.MyPage.MyPageFragmentLift;
 import com.elneria.book.fragment.MyPage.MyPageFragmentLift1;
@@ -43,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Test;
@@ -168,6 +170,19 @@ public class AccountTest {
     }
 
     @Test
+    public void logInTakesThePasswordTypedWhileShown() {
+        String name = "shown" + System.nanoTime();
+        register(name, "right");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.editText1, name);
+        login.findViewById(R.id.iv_password_selector).performClick();
+        type(login, R.id.editText2_show, "right");
+        login.findViewById(R.id.bt_login_login).performClick();
+        assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void showHideCarriesThePasswordAcrossAndRegisterLabelOpensRegister() {
         for (int visit = 0; visit < 2; visit++) {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -198,7 +213,6 @@ public class AccountTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myPageLogsInSwapsItsPagesPicksAnAvatarAndMovesTheSearchBar() throws Exception {
-        MyApp.isFirst = true;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radio2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -252,5 +266,26 @@ public class AccountTest {
         scroll.scrollTo(0, 0);
         scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
         assertEquals(main.findViewById(R.id.search02), bar.getParent());
+    }
+
+    @Test
+    public void myPageFirstButtonKeepsTheFirstPageThatIsShown() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.radio2).performClick();
+        Supplier<Fragment> shown = () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return main.getSupportFragmentManager().findFragmentById(R.id.fl);
+        };
+        Fragment first = shown.get();
+        main.findViewById(R.id.bt10111).performClick();
+        assertSame(first, shown.get());
+
+        main.findViewById(R.id.bt10222).performClick();
+        shown.get();
+        main.findViewById(R.id.bt10111).performClick();
+        Fragment again = shown.get();
+        assertEquals(MyPageFragmentLift.class, again.getClass());
+        main.findViewById(R.id.bt10111).performClick();
+        assertSame(again, shown.get());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,7 +17,6 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.elneria.book.app.MyApp;
 import com.elneria.book.bean.CommuBookBean;
 import com.elneria.book.fragment.mainactivity.CommuFragment;
 import com.elneria.book.ui.CategoryBookDetailsActivity;
@@ -38,7 +39,6 @@ public class CommunityTest {
     @Before
     public void start() throws Exception {
         TestSupport.startBookServer();
-        MyApp.isFirst = true;
     }
 
     private MainActivity openCommunity() throws Exception {
@@ -83,17 +83,27 @@ public class CommunityTest {
     @Test
     public void bannerTurnsByItselfAndItsDotsFollow() throws Exception {
         MainActivity main = openCommunity();
-        int before = CommuFragment.viewPager.getCurrentItem();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        int after = CommuFragment.viewPager.getCurrentItem();
-        assertEquals((before + 1) % 3, after % 3);
         int[] dots = {R.id.iv_header_list_home_indicator_1, R.id.iv_header_list_home_indicator_2,
                 R.id.iv_header_list_home_indicator_3};
-        for (int i = 0; i < 3; i++) {
-            ImageView dot = main.findViewById(dots[i]);
-            int expected = i == after % 3 ? R.drawable.banner_dot_pressed : R.drawable.banner_dot;
-            assertEquals(expected, shadowOf(dot.getDrawable()).getCreatedFromResId());
+        ListView list = main.findViewById(R.id.lv_commu);
+        TestSupport.waitFor(() -> list.getAdapter() != null);
+        View root = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        int page = 1500;
+        // Robolectric draws no frames by itself: a frame each 100 ms for 12 s lets each turn settle
+        for (int frame = 0; frame < 120; frame++) {
+            int shown = CommuFragment.viewPager.getCurrentItem();
+            assertTrue(shown == page || shown == page + 1);
+            page = shown;
+            for (int i = 0; i < 3; i++) {
+                ImageView dot = main.findViewById(dots[i]);
+                int expected = i == page % 3 ? R.drawable.banner_dot_pressed : R.drawable.banner_dot;
+                assertEquals(expected, shadowOf(dot.getDrawable()).getCreatedFromResId());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            root.draw(canvas);
         }
+        assertTrue(page >= 1503);
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.elneria.book.app.MyApp;
 import com.elneria.book.fragment.mainactivity.CommuFragment;
 import com.elneria.book.fragment.mainactivity.HomeFragment;
 import com.elneria.book.fragment.mainactivity.MoreFragment;
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +40,6 @@ public class MainTabsTest {
     @Before
     public void start() throws Exception {
         TestSupport.startBookServer();
-        MyApp.isFirst = true;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,6 +73,16 @@ public class MainTabsTest {
         assertEquals(HomeFragment.class, shownTab());
 
         main.findViewById(R.id.tv_home_bt).performClick();
+        assertEquals(CommuFragment.class, shownTab());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheShownTab() {
+        main.findViewById(R.id.radio1).performClick();
+        assertEquals(CommuFragment.class, shownTab());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        main = controller.get();
         assertEquals(CommuFragment.class, shownTab());
     }
 

@@ -118,6 +118,18 @@ public class PushAndHelpersTest {
     }
 
     @Test
+    public void eachFlagsInstanceWritesItsOwnFile() {
+        SharedPreferencesUtil user = new SharedPreferencesUtil(context, Constant.SP_USER_FILENAME);
+        SharedPreferencesUtil other = new SharedPreferencesUtil(context, "other");
+        user.setLogin(true);
+        user.setFirst(false);
+        assertTrue(user.isLogin());
+        assertFalse(user.isFirst());
+        assertFalse(other.isLogin());
+        assertTrue(other.isFirst());
+    }
+
+    @Test
     public void editTextUtilLeavesOnlyTheChosenBoxFocusableOrNone() {
         List<EditText> boxes = Arrays.asList(new EditText(context), new EditText(context), new EditText(context));
         ArrayList<EditText> list = new ArrayList<>(boxes);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -121,5 +123,23 @@ public class SearchTest {
         assertEquals("", box.getText().toString());
         click(results.findViewById(R.id.tv_search_cancel));
         assertTrue(results.isFinishing());
+    }
+
+    @Test
+    public void comingBackToResultsShowsTheLastSearchMade() throws Exception {
+        Intent intent = new Intent().putExtra("name", "马尔克斯");
+        ActivityController<SearchResultActivity> controller =
+                Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
+        SearchResultActivity results = controller.get();
+        ListView list = results.findViewById(R.id.lv_search_result);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ((EditText) results.findViewById(R.id.sc_search_search)).setText("海明威");
+        click(results.findViewById(R.id.tv_search_search));
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+
+        ListAdapter before = list.getAdapter();
+        controller.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> list.getAdapter() != before);
+        assertEquals("老人与海", ((SearchBookResultBean.books) list.getAdapter().getItem(0)).getTitle());
     }
 }

@@ -9,24 +9,19 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elneria.book.app.MyApp;
 import com.elneria.book.bean.HomeEssayBean;
 import com.elneria.book.ui.MainActivity;
 import com.elneria.book.ui.WelcomeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    @Before
-    public void newProcess() {
-        MyApp.isFirst = true;
-    }
 
     @Test
     public void firstStartWelcomesThenHomeListsEssaysAndLaterStartsSkipWelcome() {
@@ -44,9 +39,26 @@ public class StartTest {
         assertEquals(6, list.getAdapter().getCount());
         assertEquals("读书的时光", ((HomeEssayBean) list.getAdapter().getItem(1)).getName());
 
+        // 返回键关掉主页，进程还在，再从桌面启动
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
         WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertTrue(again.isFinishing());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        next = shadowOf(again).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity second = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView secondList = second.findViewById(R.id.lv_home);
+        assertTrue(secondList.isShown());
+        assertEquals(6, secondList.getAdapter().getCount());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheWelcomePage() {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().findViewById(R.id.tv_tiaoguo).isShown());
     }
 }

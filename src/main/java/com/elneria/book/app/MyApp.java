@@ -19,8 +19,6 @@ import com.tencent.tauth.Tencent;
 public class MyApp extends Application {
     public static RequestQueue mQueue;
     public static Tencent mTencent;
-    //全局第一次启动标志
-    public static boolean isFirst = true;
 
     @Override
     public void onCreate() {

@@ -12,10 +12,6 @@ public class CommuBookBean {
     private List<books> books;
     private String categorytag;
 
-    public int getCount() {
-        return count;
-    }
-
     public List<books> getBooks() {
         return books;
     }

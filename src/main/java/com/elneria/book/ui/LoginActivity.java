@@ -149,7 +149,7 @@ public class LoginActivity extends Activity {
             @Override
             public void onClick(View v) {
                 final String name = editTextName.getText().toString();
-                final String pwd = new String(Hex.encodeHex(DigestUtils.sha(editTextHide.getText().toString())));
+                final String pwd = new String(Hex.encodeHex(DigestUtils.sha((passwordIsHide ? editTextHide : editTextShow).getText().toString())));
 
                 BmobQuery<UserBean> query = new BmobQuery<UserBean>();
                 //当前数据的用户名等于需要查询的用户名

@@ -13,7 +13,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.elneria.book.R;
-import com.elneria.book.app.MyApp;
 import com.elneria.book.fragment.mainactivity.CommuFragment;
 import com.elneria.book.fragment.mainactivity.HomeFragment;
 import com.elneria.book.fragment.mainactivity.MoreFragment;
@@ -83,11 +82,10 @@ public class MainActivity extends FragmentActivity {
         switch (tab) {
             case 0:
                 Log.i("TAG", "加载一页");
-                if (MyApp.isFirst==true) {
+                if (!fragments[0].isAdded()) {
                     trx=getSupportFragmentManager().beginTransaction();
                     trx.add(R.id.fragment_main, fragments[0]);
                     trx.show(fragments[0]).commit();
-                    MyApp.isFirst=false;
                     Log.i("TAG", "第一次启动");
                 }
                 else if (currentTabIndex==0){

@@ -137,8 +137,7 @@ public class SearchResultActivity extends Activity implements ISearchResultView{
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so coming back from the details page repeats the query in q, not
-        // text typed into the box since.
+        // Runs on every resume, so coming back from the details page repeats the last search in q.
         presenter.getSearchResult(q);
     }
 
@@ -185,7 +184,7 @@ public class SearchResultActivity extends Activity implements ISearchResultView{
 
     @OnClick(R.id.tv_search_search)
     public void onSearch(View view){
-        presenter.getSearchResult(etSearch.getText().toString());
+        presenter.getSearchResult(q = etSearch.getText().toString());
         // 搜索之后关闭软件盘
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggles rather than only hides, so this closes the keyboard only when it is open;

@@ -7,7 +7,9 @@ import com.elneria.book.bean.HomeEssayBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.List;
 
 /**
@@ -16,8 +18,16 @@ import java.util.List;
 public class InternaJsonlOpenUtil {
 
     public static List<HomeEssayBean> getTextList(Context context) {
-        InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.essay));
-        return new Gson().fromJson(reader, new TypeToken<List<HomeEssayBean>>() {
-        }.getType());
+        InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.essay),
+                Charset.forName("UTF-8"));
+        try {
+            return new Gson().fromJson(reader, new TypeToken<List<HomeEssayBean>>() {
+            }.getType());
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

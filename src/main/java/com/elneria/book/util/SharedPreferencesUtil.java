@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class SharedPreferencesUtil {
 	private SharedPreferences sp;
-	private static SharedPreferences.Editor editor;
+	private SharedPreferences.Editor editor;
 
 	public SharedPreferencesUtil(Context context, String spname) {
 		sp = context.getSharedPreferences(spname, Context.MODE_PRIVATE);

@@ -124,9 +124,6 @@ public class CommuFragment extends Fragment implements IComeFragmentView {
         viewPager = (ViewPager) listheaderIcons.findViewById(R.id.vp_header_list_home_icon_viewpager);
         PagerAdapter pageAdapter = new ViewCommuPageAdapter(context);
         viewPager.setAdapter(pageAdapter);
-        // Starts far from index 0 so swiping left never reaches an edge. 1500 % 3 is 0, which
-        // lines up with the first indicator dot.
-        viewPager.setCurrentItem(1500);//默认在中间，使用户看不到边界
         //监听viewpager滚动
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -179,8 +176,13 @@ public class CommuFragment extends Fragment implements IComeFragmentView {
             }
         });
 
-        // Queues the first message 1 three seconds after setup, the same as the idle case above.
-        handler.sendEmptyMessageDelayed(1, 3000);
+        // Starts far from index 0 so swiping left never reaches an edge. 1500 % 3 is 0, which
+        // lines up with the first indicator dot; set after the listener so ImageHandler hears it.
+        viewPager.setCurrentItem(1500);//默认在中间，使用户看不到边界
+
+        // Message 3 queues the first message 1 three seconds on. It is handled after message 4 for
+        // page 1500, which would drop a message 1 already queued.
+        handler.sendEmptyMessage(3);
     }
 
     @Override

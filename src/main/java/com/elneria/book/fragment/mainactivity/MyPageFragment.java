@@ -179,8 +179,8 @@ public class MyPageFragment extends Fragment implements MyPageScrollView.OnScrol
 		bt1.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-				if (getFragmentManager().findFragmentByTag("fragment01") == null) {
-					getFragmentManager().beginTransaction().replace(R.id.fl, new MyPageFragmentLift()).commit();
+				if (getFragmentManager().findFragmentByTag("fragment1") == null) {
+					getFragmentManager().beginTransaction().replace(R.id.fl, new MyPageFragmentLift(), "fragment1").commit();
 				}
 			}
 		});
