@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,6 +62,23 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    /** 拍照Intent的文件Uri在启动时交给相册扫描；Robolectric的相册不会扫描，这里交回文件本身的Uri */
+    public static class MediaScan extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+    }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -228,6 +250,7 @@ public class AccountTest {
         assertEquals(SetUpActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        Robolectric.buildContentProvider(MediaScan.class).create(MediaStore.AUTHORITY);
         ImageView avatar = main.findViewById(R.id.user_avatar);
         Drawable before = avatar.getDrawable();
         avatar.performClick();
@@ -243,6 +266,26 @@ public class AccountTest {
         cursor.setResults(new Object[][]{{file.getPath()}});
         shadowOf(main.getContentResolver()).setCursor(picked, cursor);
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        assertNotSame(before, avatar.getDrawable());
+
+        // 没有_data列可查的图片也能选
+        avatar.performClick();
+        chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(File.createTempFile("picked", ".png"))));
+
+        // 拍照：相机把照片写到EXTRA_OUTPUT，只交回一张缩略图
+        avatar.performClick();
+        chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        before = avatar.getDrawable();
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         assertNotSame(before, avatar.getDrawable());
 
         ListView finished = main.findViewById(R.id.lv_mypage_left_1);

@@ -87,6 +87,15 @@ public class MainTabsTest {
     }
 
     @Test
+    public void aRestoredMainScreenShowsItsTabOnce() {
+        main.findViewById(R.id.radio1).performClick();
+        controller.recreate();
+        main = controller.get();
+        assertEquals(CommuFragment.class, shownTab());
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void essayRowOpensItsEssayAndTheHeaderOpensNothing() {
         ListView list = main.findViewById(R.id.lv_home);
         list.performItemClick(null, 0, 0);

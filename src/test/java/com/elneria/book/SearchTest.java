@@ -12,6 +12,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
+import com.elneria.book.app.MyApp;
 import com.elneria.book.bean.SearchBookResultBean;
 import com.elneria.book.ui.BookDetailsActivity;
 import com.elneria.book.ui.SearchActivity;
@@ -141,5 +145,20 @@ public class SearchTest {
         controller.pause().stop().restart().start().resume();
         TestSupport.waitFor(() -> list.getAdapter() != before);
         assertEquals("老人与海", ((SearchBookResultBean.books) list.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void aSearchThatCannotReachTheServerClosesItsLoadingDialog() throws Exception {
+        MyApp.mQueue.stop();
+        MyApp.mQueue = new RequestQueue(new NoCache(), request -> {
+            throw new NoConnectionError();
+        });
+        MyApp.mQueue.start();
+        Intent intent = new Intent().putExtra("name", "西游记");
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        ListView list = results.findViewById(R.id.lv_search_result);
+        TestSupport.waitFor(() -> results.getFragmentManager().findFragmentByTag("dialog") == null);
+        assertEquals(0, list.getAdapter().getCount());
+        MyApp.mQueue.stop();
     }
 }

@@ -61,4 +61,13 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().findViewById(R.id.tv_tiaoguo).isShown());
     }
+
+    @Test
+    public void aRestoredWelcomePageGoesOnToHome() {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        controller.recreate();
+        assertTrue(controller.get().isFinishing());
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
 }

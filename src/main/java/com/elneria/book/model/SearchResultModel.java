@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.elneria.book.app.MyApp;
@@ -37,7 +38,15 @@ public class SearchResultModel implements ISearchResultModel{
 							list.add(bookList);
 							listener.onLoadFinish(list);
 						}
-					}, null);
+					}, new Response.ErrorListener() {
+						@Override
+						public void onErrorResponse(VolleyError error) {
+							// 访问失败时交回一个空结果，列表清空，加载对话框关闭
+							List list = new ArrayList();
+							list.add(new SearchBookResultBean());
+							listener.onLoadFinish(list);
+						}
+					});
 			MyApp.mQueue.add(stringRequest);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

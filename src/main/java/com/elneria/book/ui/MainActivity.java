@@ -43,7 +43,8 @@ public class MainActivity extends FragmentActivity {
             new MoreFragment()};
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        //4个fragment每次都新建，不让系统恢复旧的（它们没有无参构造）
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         //监听器点击，根据不同id切换不同fragment

@@ -16,7 +16,8 @@ public class WelcomeActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        //欢迎页的fragment每次都新建，不让系统恢复旧的（它没有无参构造）
+        super.onCreate(null);
         SharedPreferencesUtil sp = new SharedPreferencesUtil(this, Constant.SP_USER_FILENAME);
         if (sp.isFirst()) {
             sp.setFirst(false);

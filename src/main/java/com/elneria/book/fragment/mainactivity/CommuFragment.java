@@ -234,10 +234,13 @@ public class CommuFragment extends Fragment implements IComeFragmentView {
 
     /**
      * Requires an earlier showProgressDialog call, because loading is created only there.
+     * A reply that comes after the screen was rebuilt finds its dialog already gone with it.
      */
     @Override
     public void hideProgressDialog() {
-        loading.dismiss();
+        if (loading.isAdded()) {
+            loading.dismiss();
+        }
     }
 
 

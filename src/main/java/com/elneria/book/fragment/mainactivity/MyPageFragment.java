@@ -146,9 +146,9 @@ public class MyPageFragment extends Fragment implements MyPageScrollView.OnScrol
 				intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 				Intent intentCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				// The capture path is kept in value so that onActivityResult can decode it when
-				// the result carries no data Intent.
+				// the result carries no picked Uri.
 				value = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),System.currentTimeMillis()+".png").getAbsolutePath();
-				intentCapture.putExtra(MediaStore.EXTRA_OUTPUT,value);
+				intentCapture.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(value)));
 				
 				// The chooser offers the gallery picker, with the camera as an extra choice. Both
 				// report back under request code 102.
@@ -250,16 +250,21 @@ public class MyPageFragment extends Fragment implements MyPageScrollView.OnScrol
 		}else if(requestCode == 102){
 			if(resultCode ==Activity.RESULT_OK){
 				// A gallery pick returns the image Uri in data. A camera capture with EXTRA_OUTPUT
-				// returns no data, so the path stored in value is used instead.
-				if(data!=null){
+				// returns no data, or only a thumbnail without a Uri, so the path stored in value
+				// is used instead.
+				if(data!=null && data.getData()!=null){
 					Uri u = data.getData();
 					ciUserAvatar.setImageURI(u);
 				// Resolves the "_data" column of the picked image to a file path, which is kept in
-				// avatarPath.
+				// avatarPath when the provider has one.
 				Cursor cursor = getActivity().getContentResolver().query(u, new String[] {"_data"},null,null,null);
-				cursor.moveToNext();
-				avatarPath = cursor.getString(0);
-				cursor.close();
+				if (cursor != null) {
+					int column = cursor.getColumnIndex("_data");
+					if (column >= 0 && cursor.moveToNext()) {
+						avatarPath = cursor.getString(column);
+					}
+					cursor.close();
+				}
 				}else{
 					BitmapFactory.Options opts = new BitmapFactory.Options();
 					// inSampleSize 8 decodes at 1/8 of the width and height. For example, a
