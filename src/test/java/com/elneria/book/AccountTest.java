@@ -140,6 +140,19 @@ public class AccountTest {
         assertFalse(local.find(name, DigestUtils.sha1Hex("other")));
         assertFalse(local.find("nobody" + name, hex));
 
+        RegistActivity mistyped = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        next = mistyped.findViewById(R.id.bt_regist_next);
+        for (int i = 0; i < 3; i++) {
+            next.performClick();
+        }
+        type(mistyped, R.id.et_regist_name, "other" + name);
+        type(mistyped, R.id.et_regist_password, "secret");
+        type(mistyped, R.id.et_regist_password2, "secrat");
+        next.performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(mistyped.isFinishing());
+        assertEquals(0, cloudUsers("other" + name).size());
+
         RegistActivity again = register(name, "another");
         assertEquals("该用户名已存在，请重新输入", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());

@@ -62,6 +62,16 @@ public class BookDetailsTest {
     }
 
     @Test
+    public void aBookWithoutAuthorsOpensWithNoAuthorShown() {
+        SearchBookResultBean.books book = new Gson().fromJson("{\"title\":\"诗经\",\"author\":[]}",
+                SearchBookResultBean.books.class);
+        details = Robolectric.buildActivity(BookDetailsActivity.class, new Intent().putExtra("book", book))
+                .setup().get();
+        assertEquals("诗经", text(details.getWindow().getDecorView(), R.id.tv_book_details_name));
+        assertEquals("", text(details.getWindow().getDecorView(), R.id.tv_book_details_author));
+    }
+
+    @Test
     public void collectTogglesTheStarAndToasts() {
         View collect = details.findViewById(R.id.iv_book_details_collect);
         collect.performClick();

@@ -67,8 +67,8 @@ public class ListSearchResultAdapter extends BaseAdapter {
     
         SearchBookResultBean.books book = books.get(position);
         vh.tvName.setText(book.getTitle());
-        // Each book needs at least one author for the [0] lookup.
-        vh.tvAuthor.setText(book.getAuthor()[0]);
+        // Only the first author is shown, and none for a book without authors.
+        vh.tvAuthor.setText(book.getAuthor().length > 0 ? book.getAuthor()[0] : "");
         vh.tvText.setText(book.getSummary());
         ImageLoaderUtil.loadImage(vh.ivBook, book.getImage());
         

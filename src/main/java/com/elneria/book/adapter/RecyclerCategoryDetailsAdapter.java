@@ -68,7 +68,7 @@ public class RecyclerCategoryDetailsAdapter extends RecyclerView.Adapter<Recycle
             // Numbering is 1-based: position 0 shows "1".
             holder.tvNumberl.setText(String.valueOf(position + 1));
             holder.tvNamel.setText(book.getTitle());
-            holder.tvAuthorl.setText(book.getAuthor()[0]);
+            holder.tvAuthorl.setText(book.getAuthor().length > 0 ? book.getAuthor()[0] : "");
             holder.tvPublisherl.setText(book.getPublisher());
             holder.tvIntrl.setText(book.getSummary());
             ImageLoaderUtil.loadImage(holder.ivBookl, book.getImage());
@@ -82,8 +82,8 @@ public class RecyclerCategoryDetailsAdapter extends RecyclerView.Adapter<Recycle
             });
         } else {
             holder.tvNameg.setText(book.getTitle());
-            // Each book needs at least one author for the [0] lookup.
-            holder.tvAuthorg.setText(book.getAuthor()[0]);
+            // Only the first author is shown, and none for a book without authors.
+            holder.tvAuthorg.setText(book.getAuthor().length > 0 ? book.getAuthor()[0] : "");
             ImageLoaderUtil.loadImage(holder.ivBookg, book.getImage());
             holder.cdItemg.setOnClickListener(new View.OnClickListener() {
                 @Override

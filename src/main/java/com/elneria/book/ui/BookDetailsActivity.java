@@ -51,9 +51,8 @@ public class BookDetailsActivity extends Activity {
             ImageLoaderUtil.init(this);
         }
         tvName.setText(book.getTitle());
-        // Needs a non-empty author array, and only the first author is shown; an empty array
-        // throws.
-        tvAuthor.setText(book.getAuthor()[0]);
+        // Only the first author is shown; a book without authors shows none.
+        tvAuthor.setText(book.getAuthor().length > 0 ? book.getAuthor()[0] : "");
         tvClass.setText(book.getPublisher());
         ImageLoaderUtil.loadImage(ivBook,book.getImage());
         tvA1.setText("简介");

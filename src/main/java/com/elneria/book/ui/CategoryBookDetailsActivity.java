@@ -45,8 +45,8 @@ public class CategoryBookDetailsActivity extends Activity {
     }
 
     /**
-     * The text starts on the catalog and scrolls within 100 lines. getAuthor()[0] needs a
-     * non-empty author array.
+     * The text starts on the catalog and scrolls within 100 lines. Only the first author is
+     * shown, and none for a book without authors.
      */
     private void setView() {
         tvText.setMaxLines(100);
@@ -59,7 +59,7 @@ public class CategoryBookDetailsActivity extends Activity {
             }
         });
         tvName.setText(book.getTitle());
-        tvAuthor.setText(book.getAuthor()[0]);
+        tvAuthor.setText(book.getAuthor().length > 0 ? book.getAuthor()[0] : "");
         tvTitle.setText(book.getPublisher());
         ImageLoaderUtil.loadImage(ivBook, book.getImage());
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -84,6 +84,9 @@ public class RegistActivity extends Activity{
                     btNext.setText("立即注册");
                     count =3;
                 }
+                else if (!etPassWord.getText().toString().equals(etPassWord2.getText().toString())) {
+                    Toast.makeText(RegistActivity.this, "两次输入的密码不一致", 0).show();
+                }
                 else {
                     //通过bmob开始注册用户
                     UserBean userBean=new UserBean();

@@ -187,9 +187,9 @@ public class SearchResultActivity extends Activity implements ISearchResultView{
         presenter.getSearchResult(q = etSearch.getText().toString());
         // 搜索之后关闭软件盘
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Toggles rather than only hides, so this closes the keyboard only when it is open;
-        // HIDE_NOT_ALWAYS leaves a keyboard that was shown forced.
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Only hides, so a closed keyboard stays closed; HIDE_NOT_ALWAYS leaves a keyboard that
+        // was shown forced.
+        inputMethodManager.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
