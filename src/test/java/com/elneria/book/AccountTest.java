@@ -85,6 +85,10 @@ public class AccountTest {
     }
 
     private static RegistActivity register(String name, String password) {
+        return register(name, password, password);
+    }
+
+    private static RegistActivity register(String name, String password, String confirmation) {
         RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
         Button next = regist.findViewById(R.id.bt_regist_next);
         next.performClick();
@@ -93,7 +97,7 @@ public class AccountTest {
         type(regist, R.id.et_regist_phone, "13800000000");
         type(regist, R.id.et_regist_name, name);
         type(regist, R.id.et_regist_password, password);
-        type(regist, R.id.et_regist_password2, password);
+        type(regist, R.id.et_regist_password2, confirmation);
         next.performClick();
         return regist;
     }
@@ -140,15 +144,7 @@ public class AccountTest {
         assertFalse(local.find(name, DigestUtils.sha1Hex("other")));
         assertFalse(local.find("nobody" + name, hex));
 
-        RegistActivity mistyped = Robolectric.buildActivity(RegistActivity.class).setup().get();
-        next = mistyped.findViewById(R.id.bt_regist_next);
-        for (int i = 0; i < 3; i++) {
-            next.performClick();
-        }
-        type(mistyped, R.id.et_regist_name, "other" + name);
-        type(mistyped, R.id.et_regist_password, "secret");
-        type(mistyped, R.id.et_regist_password2, "secrat");
-        next.performClick();
+        RegistActivity mistyped = register("other" + name, "secret", "secrat");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(mistyped.isFinishing());
         assertEquals(0, cloudUsers("other" + name).size());
