@@ -24,7 +24,7 @@ public class ImageHandler extends Handler {
 	/**
 	 * 请求恢复轮播
 	 */
-	protected static final int MSG_BREAK_SILENT = 3;
+	public static final int MSG_BREAK_SILENT = 3;
 	/**
 	 * 记录最新的页号
 	 */

@@ -85,7 +85,7 @@ public class RegistActivity extends Activity{
                     count =3;
                 }
                 else if (!etPassWord.getText().toString().equals(etPassWord2.getText().toString())) {
-                    Toast.makeText(RegistActivity.this, "两次输入的密码不一致", 0).show();
+                    Toast.makeText(RegistActivity.this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     //通过bmob开始注册用户
@@ -100,7 +100,7 @@ public class RegistActivity extends Activity{
                         public void onSuccess() {
                             DBUtil dbUtil=new DBUtil(RegistActivity.this);
                             dbUtil.save(userBean);
-                            Toast.makeText(RegistActivity.this, "注册成功", 0).show();
+                            Toast.makeText(RegistActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
                             RegistActivity.this.finish();
                         }
 
@@ -109,10 +109,10 @@ public class RegistActivity extends Activity{
                             switch (code){
                                 case 401:
 
-                                    Toast.makeText(RegistActivity.this, "该用户名已存在，请重新输入",0).show() ;
+                                    Toast.makeText(RegistActivity.this, "该用户名已存在，请重新输入",Toast.LENGTH_SHORT).show() ;
                                     break;
                                 default:
-                                    Toast.makeText(RegistActivity.this, "注册失败，"+code,0).show();
+                                    Toast.makeText(RegistActivity.this, "注册失败，"+code,Toast.LENGTH_SHORT).show();
 
                                     break;
 

@@ -3,6 +3,8 @@ package com.elneria.book.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.elneria.book.constant.Constant;
+
 public class SharedPreferencesUtil {
 	private SharedPreferences sp;
 	private SharedPreferences.Editor editor;
@@ -17,14 +19,14 @@ public class SharedPreferencesUtil {
 	 */
 	public boolean isFirst() {
 		// Defaults to true until setFirst has stored a value.
-		return sp.getBoolean("sp_isfirst", true);
+		return sp.getBoolean(Constant.SP_ISFIRST, true);
 	}
 
 	/**
 	 * 用于存储关于软件是否是第一次打开
 	 */
 	public void setFirst(boolean isFirst) {
-		editor.putBoolean("sp_isfirst", isFirst);
+		editor.putBoolean(Constant.SP_ISFIRST, isFirst);
 		// commit writes the change synchronously before returning.
 		editor.commit();
 	}
@@ -34,14 +36,14 @@ public class SharedPreferencesUtil {
 	 */
 	public boolean isLogin() {
 		// Defaults to false until setLogin has stored a value.
-		return sp.getBoolean("sp_islogin", false);
+		return sp.getBoolean(Constant.SP_USER_ISLOGIN, false);
 	}
 
 	/**
 	 * 用于存储登陆状态
 	 */
 	public void setLogin(boolean isLogin) {
-		editor.putBoolean("sp_islogin", isLogin);
+		editor.putBoolean(Constant.SP_USER_ISLOGIN, isLogin);
 		editor.commit();
 	}
 

@@ -151,7 +151,7 @@ public class CommuFragment extends Fragment implements IComeFragmentView {
                 // carries the new position in arg1.
                 lvCommu.requestDisallowInterceptTouchEvent(false);
                 //通知轮播handler页面已切换
-                handler.sendMessage(Message.obtain(handler, 4, position, 0));
+                handler.sendMessage(Message.obtain(handler, ImageHandler.MSG_PAGE_CHANGED, position, 0));
 
             }
 
@@ -163,14 +163,14 @@ public class CommuFragment extends Fragment implements IComeFragmentView {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 0 is idle, which queues message 1 after 3 seconds. State 1 is dragging,
-                // which sends message 2 at once. State 2, settling, sends nothing.
+                // Idle queues the next turn after MSG_DELAY, dragging pauses the carousel at once,
+                // and settling sends nothing.
                 switch (state) {
-                    case 0:
-                        handler.sendEmptyMessageDelayed(1, 3000);
+                    case ViewPager.SCROLL_STATE_IDLE:
+                        handler.sendEmptyMessageDelayed(ImageHandler.MSG_UPDATE_IMAGE, ImageHandler.MSG_DELAY);
                         break;
-                    case 1:
-                        handler.sendEmptyMessage(2);
+                    case ViewPager.SCROLL_STATE_DRAGGING:
+                        handler.sendEmptyMessage(ImageHandler.MSG_KEEP_SILENT);
                         break;
                 }
             }
@@ -180,9 +180,9 @@ public class CommuFragment extends Fragment implements IComeFragmentView {
         // lines up with the first indicator dot; set after the listener so ImageHandler hears it.
         viewPager.setCurrentItem(1500);//默认在中间，使用户看不到边界
 
-        // Message 3 queues the first message 1 three seconds on. It is handled after message 4 for
-        // page 1500, which would drop a message 1 already queued.
-        handler.sendEmptyMessage(3);
+        // MSG_BREAK_SILENT queues the first turn MSG_DELAY on. It is handled after MSG_PAGE_CHANGED
+        // for page 1500, which would drop a turn already queued.
+        handler.sendEmptyMessage(ImageHandler.MSG_BREAK_SILENT);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment implements IHomeFragmentView {
         s.setRepeatCount(1);
         s.setDuration(6000);
         s.setStartDelay(0);
-        s.setDirection(1);
+        s.setDirection(Shimmer.ANIMATION_DIRECTION_RTL);
         s.start(stv);
     }
 
