@@ -31,8 +31,7 @@ public class LoadDialogFragment extends DialogFragment {
         Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_load);
         // A linear interpolator keeps the rotation at a constant speed. Without it, the default
         // would slow down at each end of a turn.
-        LinearInterpolator lin = new LinearInterpolator();
-        anim.setInterpolator(lin);
+        anim.setInterpolator(new LinearInterpolator());
         ivloda.setAnimation(anim);
         return view;
     }

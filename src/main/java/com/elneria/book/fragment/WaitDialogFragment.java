@@ -26,8 +26,7 @@ public class WaitDialogFragment extends DialogFragment {
         ImageView iv = (ImageView) v.findViewById(R.id.anim);
         Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_wait);
         // Linear interpolator so the rotation runs at a constant speed.
-        LinearInterpolator lin = new LinearInterpolator();
-        anim.setInterpolator(lin);
+        anim.setInterpolator(new LinearInterpolator());
         iv.setAnimation(anim);
         return v;
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.elneria.book.listener.OnLoadFinishListener;
 import com.elneria.book.util.InternaJsonlOpenUtil;
 
-import java.util.List;
 
 public class HomeFragmentModel implements IHomeFragmentModel{
 	
@@ -18,7 +17,6 @@ public class HomeFragmentModel implements IHomeFragmentModel{
 	 * Runs synchronously: the listener is called before this method returns.
 	 */
 	public void getHomePageList(OnLoadFinishListener listener) {
-		List list =InternaJsonlOpenUtil.getTextList(context);
-		listener.onLoadFinish(list);
+		listener.onLoadFinish(InternaJsonlOpenUtil.getTextList(context));
 		}
 }

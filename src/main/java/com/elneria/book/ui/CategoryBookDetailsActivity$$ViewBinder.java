@@ -1,10 +1,6 @@
 package com.elneria.book.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,15 +10,15 @@ public class CategoryBookDetailsActivity$$ViewBinder<T extends com.elneria.book.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.include, "field 'ly'");
-    target.ly = (LinearLayout) finder.castView(view, R.id.include, "field 'ly'");
+    target.ly = finder.castView(view, R.id.include, "field 'ly'");
     view = finder.findRequiredView(source, R.id.tv_catetgory_book, "field 'tvText'");
-    target.tvText = (TextView) finder.castView(view, R.id.tv_catetgory_book, "field 'tvText'");
+    target.tvText = finder.castView(view, R.id.tv_catetgory_book, "field 'tvText'");
     view = finder.findRequiredView(source, R.id.radioGroup1, "field 'rg'");
-    target.rg = (RadioGroup) finder.castView(view, R.id.radioGroup1, "field 'rg'");
+    target.rg = finder.castView(view, R.id.radioGroup1, "field 'rg'");
     view = finder.findRequiredView(source, R.id.tv_catetgory_log, "field 'tvwu'");
-    target.tvwu = (TextView) finder.castView(view, R.id.tv_catetgory_log, "field 'tvwu'");
+    target.tvwu = finder.castView(view, R.id.tv_catetgory_log, "field 'tvwu'");
     view = finder.findRequiredView(source, R.id.iv_category_header_left, "field 'ivCancel'");
-    target.ivCancel = (ImageView) finder.castView(view, R.id.iv_category_header_left, "field 'ivCancel'");
+    target.ivCancel = finder.castView(view, R.id.iv_category_header_left, "field 'ivCancel'");
   }
 
   /**

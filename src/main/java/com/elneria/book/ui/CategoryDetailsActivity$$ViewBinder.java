@@ -1,9 +1,6 @@
 package com.elneria.book.ui;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,13 +10,13 @@ public class CategoryDetailsActivity$$ViewBinder<T extends com.elneria.book.ui.C
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_category_details_cancel, "field 'ivCancel'");
-    target.ivCancel = (ImageView) finder.castView(view, R.id.iv_category_details_cancel, "field 'ivCancel'");
+    target.ivCancel = finder.castView(view, R.id.iv_category_details_cancel, "field 'ivCancel'");
     view = finder.findRequiredView(source, R.id.recyclerView_category_details, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView_category_details, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView_category_details, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.iv_category_details_Switcher, "field 'ivSwitch'");
-    target.ivSwitch = (ImageView) finder.castView(view, R.id.iv_category_details_Switcher, "field 'ivSwitch'");
+    target.ivSwitch = finder.castView(view, R.id.iv_category_details_Switcher, "field 'ivSwitch'");
     view = finder.findRequiredView(source, R.id.tv_category_details_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_category_details_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_category_details_title, "field 'tvTitle'");
   }
 
   @Override public void unbind(T target) {

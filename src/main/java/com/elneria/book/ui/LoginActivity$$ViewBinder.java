@@ -1,7 +1,6 @@
 package com.elneria.book.ui;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
@@ -11,7 +10,7 @@ public class LoginActivity$$ViewBinder<T extends com.elneria.book.ui.LoginActivi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.editText1, "field 'editTextName'");
-    target.editTextName = (EditText) finder.castView(view, R.id.editText1, "field 'editTextName'");
+    target.editTextName = finder.castView(view, R.id.editText1, "field 'editTextName'");
   }
 
   @Override public void unbind(T target) {

@@ -1,8 +1,6 @@
 package com.elneria.book.ui;
 
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 

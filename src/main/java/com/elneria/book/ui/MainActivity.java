@@ -74,8 +74,7 @@ public class MainActivity extends FragmentActivity {
     //计算tablayout那一页
     private int isIntent() {
 
-        int page = getIntent().getIntExtra("page", 0);
-        return page;
+        return getIntent().getIntExtra("page", 0);
     }
     public void switchFragment(int tab)
     {

@@ -70,8 +70,7 @@ public class SearchActivity extends Activity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                Message msg=new Message();
-                handler.sendMessage(msg);
+                handler.sendMessage(new Message());
 
             }
         }.start();

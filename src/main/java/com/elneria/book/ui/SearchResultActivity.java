@@ -29,7 +29,6 @@ import com.elneria.book.presenter.ISearchResultPresenter;
 import com.elneria.book.presenter.SearchResultPresenter;
 import com.elneria.book.view.ISearchResultView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -79,7 +78,7 @@ public class SearchResultActivity extends Activity implements ISearchResultView{
                 Bundle b = new Bundle();
                 // Row positions index the book list of the first result bean, so this needs datas
                 // set by showSearchResultList before any row can be tapped.
-                b.putSerializable("book", (Serializable) datas.get(0).getBooks().get(position));
+                b.putSerializable("book", datas.get(0).getBooks().get(position));
                 intent.putExtras(b);
                 startActivity(intent);
 
