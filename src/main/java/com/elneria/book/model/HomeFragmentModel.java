@@ -3,7 +3,7 @@ package com.elneria.book.model;
 import android.content.Context;
 
 import com.elneria.book.listener.OnLoadFinishListener;
-import com.elneria.book.util.InternaJsonlOpenUtil;
+import com.elneria.book.util.InternalJsonOpenUtil;
 
 
 public class HomeFragmentModel implements IHomeFragmentModel{
@@ -17,6 +17,6 @@ public class HomeFragmentModel implements IHomeFragmentModel{
 	 * Runs synchronously: the listener is called before this method returns.
 	 */
 	public void getHomePageList(OnLoadFinishListener listener) {
-		listener.onLoadFinish(InternaJsonlOpenUtil.getTextList(context));
+		listener.onLoadFinish(InternalJsonOpenUtil.getTextList(context));
 		}
 }

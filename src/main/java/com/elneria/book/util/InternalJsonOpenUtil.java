@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 读取内置的美文json文件(res/raw/essay)
  */
-public class InternaJsonlOpenUtil {
+public class InternalJsonOpenUtil {
 
     public static List<HomeEssayBean> getTextList(Context context) {
         InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.essay),
