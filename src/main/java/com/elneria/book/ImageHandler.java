@@ -43,8 +43,8 @@ public class ImageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		CommuFragment mPagerAdapter = weakReference.get();
-		if (mPagerAdapter != null) {
+		CommuFragment commuFragment = weakReference.get();
+		if (commuFragment != null) {
 			// 检查消息队列并移除未发送的消息
 			if (CommuFragment.handler.hasMessages(MSG_UPDATE_IMAGE)) {
 				CommuFragment.handler.removeMessages(MSG_UPDATE_IMAGE);

@@ -21,16 +21,16 @@ import java.util.List;
 public class ListMyPageLiftAdapter extends BaseAdapter {
     Context context;
     List list;
-    MyPageFragmentLift activity;
+    MyPageFragmentLift fragment;
     
     boolean finished;
     /**
      * finished is fixed for the adapter's lifetime, so every row uses the same labels.
      */
-    public ListMyPageLiftAdapter( MyPageFragmentLift activity,Context context,List list,boolean finished) {
+    public ListMyPageLiftAdapter( MyPageFragmentLift fragment,Context context,List list,boolean finished) {
         this.context = context;
         this.list =  list;
-        this.activity=activity;
+        this.fragment=fragment;
         this.finished=finished;
         if (ImageLoaderUtil.isFirst()) {
             ImageLoaderUtil.init(context);

@@ -99,15 +99,15 @@ public class RecyclerCategoryDetailsAdapter extends RecyclerView.Adapter<Recycle
     }
     
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.i("TAG","加载哪一个布局啊"+layout);
         MyViewHolder holder = null;
         if (layout) {
             Log.i("TAG","加载线性布局");
-            holder = new MyViewHolder(inflater.inflate(R.layout.item_category_details_ly, arg0, false), layout);
+            holder = new MyViewHolder(inflater.inflate(R.layout.item_category_details_ly, parent, false), layout);
         } else {
             Log.i("TAG","加载网格布局");
-            holder = new MyViewHolder(inflater.inflate(R.layout.item_category_details_gr, arg0, false), layout);
+            holder = new MyViewHolder(inflater.inflate(R.layout.item_category_details_gr, parent, false), layout);
         }
         return holder;
     }

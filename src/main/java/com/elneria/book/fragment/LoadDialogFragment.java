@@ -26,13 +26,13 @@ public class LoadDialogFragment extends DialogFragment {
         //设置透明背景
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_load, container);
-        ImageView ivloda = (ImageView) view.findViewById(R.id.anim);
+        ImageView ivLoad = (ImageView) view.findViewById(R.id.anim);
         //加载动画
         Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_load);
         // A linear interpolator keeps the rotation at a constant speed. Without it, the default
         // would slow down at each end of a turn.
         anim.setInterpolator(new LinearInterpolator());
-        ivloda.setAnimation(anim);
+        ivLoad.setAnimation(anim);
         return view;
     }
 

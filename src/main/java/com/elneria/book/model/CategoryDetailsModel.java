@@ -20,9 +20,9 @@ public class CategoryDetailsModel implements ICategoryDetailsModel{
 
 	/**
 	 * Searches books by tag. The listener receives a one-element list holding the parsed
-	 * CommuBookBean. start is sent as count, and the offset is always 0.
+	 * CommuBookBean. The offset is always 0.
 	 */
-	public void getRecycleViewList(final OnLoadFinishListener listenter, String tag,int start) {
+	public void getRecycleViewList(final OnLoadFinishListener listener, String tag,int count) {
 		String  url;
 		try {
 			Log.i("TAG",tag);
@@ -30,18 +30,18 @@ public class CategoryDetailsModel implements ICategoryDetailsModel{
 			// string.
 			String utf8 = URLEncoder.encode(tag, "utf8");
 			url = Constant.BOOK_SEARCH_URL
-					+"?tag="+utf8+"&start=0&count="+start;
+					+"?tag="+utf8+"&start=0&count="+count;
 			
 			StringRequest stringRequest = new StringRequest(
 					Request.Method.GET, url, new Response.Listener<String>() {
 						@Override
 						public void onResponse(String response) {
-							List list2 = new ArrayList();
+							List list = new ArrayList();
 							Gson gson = new Gson();
 							CommuBookBean commubook = gson.fromJson(response, CommuBookBean.class);
 							Log.i("TAG", "解析的结果为" + response);
-							list2.add(commubook);
-							listenter.onLoadFinish(list2);
+							list.add(commubook);
+							listener.onLoadFinish(list);
 						}
 					}, null);
 			MyApp.mQueue.add(stringRequest);

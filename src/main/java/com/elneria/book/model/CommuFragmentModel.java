@@ -27,24 +27,24 @@ public class CommuFragmentModel implements ICommuFragmentModel{
 	 * This counter is never reset, so every request carries a distinct sequence number, even
 	 * across repeated calls.
 	 */
-	int temp = 0;
+	int sequence = 0;
 	@Override
-	public void getCommuPageList(final OnLoadFinishListener listener,String tag,int start) {
+	public void getCommuPageList(final OnLoadFinishListener listener,String tag,int count) {
 		Log.i("TAG", "getCommuPageList");
 		// With no tag, one request is issued per built-in tag, and each result keeps its tag. With
 		// a tag, the result's category tag is null.
 		if(tag==null){
-		String[] str = {"毛泽东","爱情","童话","教育","语言"};
-		for(int i=0;i<str.length;i++){
+		String[] tags = {"毛泽东","爱情","童话","教育","语言"};
+		for(int i=0;i<tags.length;i++){
 			Log.i("TAG", "FOR");
 			try {
-				String tag1 = str[i];
-				String utf8 = URLEncoder.encode(str[i], "utf8");
+				String tag1 = tags[i];
+				String utf8 = URLEncoder.encode(tags[i], "utf8");
 				String url = Constant.BOOK_SEARCH_URL
-						+"?tag="+utf8+"&start=0&count="+start;
-				// temp++ passes the current value and then increments it. On the first call the
+						+"?tag="+utf8+"&start=0&count="+count;
+				// sequence++ passes the current value and then increments it. On the first call the
 				// five tags get 0 to 4.
-				getCommuListItem(listener,tag1,url,temp++);
+				getCommuListItem(listener,tag1,url,sequence++);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -54,15 +54,15 @@ public class CommuFragmentModel implements ICommuFragmentModel{
 			try {
 				String utf8 = URLEncoder.encode(tag, "utf8");
 				String url = Constant.BOOK_SEARCH_URL
-					+"?tag="+utf8+"&start=0&count="+start;
-				getCommuListItem(listener,null,url,temp++);
+					+"?tag="+utf8+"&start=0&count="+count;
+				getCommuListItem(listener,null,url,sequence++);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
 		}
 	}
 	private void getCommuListItem(final OnLoadFinishListener listener,
-			final String tag, final String url, final int temp) {
+			final String tag, final String url, final int sequence) {
 		StringRequest stringRequest = new StringRequest(
 				Request.Method.GET, url, new Response.Listener<String>() {
 					@Override
@@ -75,12 +75,12 @@ public class CommuFragmentModel implements ICommuFragmentModel{
 						// The listener receives [CommuBookBean, Integer sequence number].
 						// Responses need not arrive in the order they were issued, so the number
 						// tells them apart.
-						list.add(temp);
+						list.add(sequence);
 						listener.onLoadFinish(list);
 					}
 				}, new Response.ErrorListener() {
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 						
 					}
 				});

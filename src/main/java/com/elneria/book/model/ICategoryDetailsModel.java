@@ -6,5 +6,5 @@ import com.elneria.book.listener.OnLoadFinishListener;
  * Model that loads books for one category tag.
  */
 public interface ICategoryDetailsModel extends IModel{
-	void getRecycleViewList(OnLoadFinishListener listenter, String tag,int start);
+	void getRecycleViewList(OnLoadFinishListener listener, String tag,int count);
 }

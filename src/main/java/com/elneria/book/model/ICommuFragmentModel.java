@@ -6,5 +6,5 @@ import com.elneria.book.listener.OnLoadFinishListener;
  * Model for community book lists, optionally for one tag.
  */
 public interface ICommuFragmentModel {
-	void getCommuPageList(OnLoadFinishListener listener,String tag,int start);
+	void getCommuPageList(OnLoadFinishListener listener,String tag,int count);
 }

@@ -11,7 +11,7 @@ import com.elneria.book.model.IBookDetailsModel;
  */
 public class BookDetailsPresenter implements IBookDetailsPresenter {
 
-    private IBookDetailsModel modle;
+    private IBookDetailsModel model;
     private Handler handler;
 
     @Override

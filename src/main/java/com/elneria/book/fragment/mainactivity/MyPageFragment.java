@@ -51,7 +51,7 @@ public class MyPageFragment extends Fragment implements MyPageScrollView.OnScrol
 	private TextView tvNumber;
 	private TextView tvBook;
 	private TextView tvdes;
-	private String value;
+	private String capturePath;
 	private String avatarPath;
 	private TextView tvSetUp;
 	
@@ -145,10 +145,10 @@ public class MyPageFragment extends Fragment implements MyPageScrollView.OnScrol
 				Intent intentFromGallery = new Intent(Intent.ACTION_PICK);
 				intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 				Intent intentCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-				// The capture path is kept in value so that onActivityResult can decode it when
+				// The capture path is kept so that onActivityResult can decode it when
 				// the result carries no picked Uri.
-				value = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),System.currentTimeMillis()+".png").getAbsolutePath();
-				intentCapture.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(value)));
+				capturePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),System.currentTimeMillis()+".png").getAbsolutePath();
+				intentCapture.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(capturePath)));
 				
 				// The chooser offers the gallery picker, with the camera as an extra choice. Both
 				// report back under request code 102.
@@ -250,7 +250,7 @@ public class MyPageFragment extends Fragment implements MyPageScrollView.OnScrol
 		}else if(requestCode == 102){
 			if(resultCode ==Activity.RESULT_OK){
 				// A gallery pick returns the image Uri in data. A camera capture with EXTRA_OUTPUT
-				// returns no data, or only a thumbnail without a Uri, so the path stored in value
+				// returns no data, or only a thumbnail without a Uri, so the path stored in capturePath
 				// is used instead.
 				if(data!=null && data.getData()!=null){
 					Uri u = data.getData();
@@ -270,8 +270,8 @@ public class MyPageFragment extends Fragment implements MyPageScrollView.OnScrol
 					// inSampleSize 8 decodes at 1/8 of the width and height. For example, a
 					// 4000x3000 photo becomes 500x375.
 					opts.inSampleSize=8;
-					ciUserAvatar.setImageBitmap(BitmapFactory.decodeFile(value,opts));
-					avatarPath = value;
+					ciUserAvatar.setImageBitmap(BitmapFactory.decodeFile(capturePath,opts));
+					avatarPath = capturePath;
 				}
 			}
 		}
