@@ -5,7 +5,6 @@ import android.content.Context;
 import com.elneria.book.listener.OnLoadFinishListener;
 import com.elneria.book.util.InternalJsonOpenUtil;
 
-
 public class HomeFragmentModel implements IHomeFragmentModel{
 	
 	Context context;

@@ -145,8 +145,8 @@ public class MyPageFragment extends Fragment implements MyPageScrollView.OnScrol
 				Intent intentFromGallery = new Intent(Intent.ACTION_PICK);
 				intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 				Intent intentCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-				// The capture path is kept so that onActivityResult can decode it when
-				// the result carries no picked Uri.
+				// The capture path is kept so that onActivityResult can decode it when the result
+				// carries no picked Uri.
 				capturePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),System.currentTimeMillis()+".png").getAbsolutePath();
 				intentCapture.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(capturePath)));
 				
@@ -250,8 +250,7 @@ public class MyPageFragment extends Fragment implements MyPageScrollView.OnScrol
 		}else if(requestCode == 102){
 			if(resultCode ==Activity.RESULT_OK){
 				// A gallery pick returns the image Uri in data. A camera capture with EXTRA_OUTPUT
-				// returns no data, or only a thumbnail without a Uri, so the path stored in capturePath
-				// is used instead.
+				// returns no data, or only a thumbnail without a Uri, so capturePath is used instead.
 				if(data!=null && data.getData()!=null){
 					Uri u = data.getData();
 					ciUserAvatar.setImageURI(u);
