@@ -91,7 +91,7 @@ public class ListCommuPageAdapter extends BaseAdapter implements View.OnClickLis
 		//第一本书
 		CommuBookBean.books bookA = books1.get(0);
 		vh.tvNameA.setText(bookA.getTitle());
-		vh.tvAuthorA.setText(bookA.getAuthor().length > 0 ? bookA.getAuthor()[0] : "");
+		vh.tvAuthorA.setText(bookA.getFirstAuthor());
 		// The tag is what startCategoryBookDetailsActivity passes on when the book is tapped.
 		vh.lyBookA.setTag(bookA);
 		ImageLoaderUtil.loadImage(vh.ivBookA, bookA.getImage());
@@ -99,14 +99,14 @@ public class ListCommuPageAdapter extends BaseAdapter implements View.OnClickLis
 		//第二本书
 		CommuBookBean.books bookB = books1.get(1);
 		vh.tvNameB.setText(bookB.getTitle());
-		vh.tvAuthorB.setText(bookB.getAuthor().length > 0 ? bookB.getAuthor()[0] : "");
+		vh.tvAuthorB.setText(bookB.getFirstAuthor());
 		vh.lyBookB.setTag(bookB);
 		ImageLoaderUtil.loadImage(vh.ivBookB, bookB.getImage());
 
 		//第三本书
 		CommuBookBean.books bookC = books1.get(2);
 		vh.tvNameC.setText(bookC.getTitle());
-		vh.tvAuthorC.setText(bookC.getAuthor().length > 0 ? bookC.getAuthor()[0] : "");
+		vh.tvAuthorC.setText(bookC.getFirstAuthor());
 		vh.lyBookC.setTag(bookC);
 		ImageLoaderUtil.loadImage(vh.ivBookC, bookC.getImage());
 

@@ -67,8 +67,7 @@ public class ListSearchResultAdapter extends BaseAdapter {
     
         SearchBookResultBean.books book = books.get(position);
         vh.tvName.setText(book.getTitle());
-        // Only the first author is shown, and none for a book without authors.
-        vh.tvAuthor.setText(book.getAuthor().length > 0 ? book.getAuthor()[0] : "");
+        vh.tvAuthor.setText(book.getFirstAuthor());
         vh.tvText.setText(book.getSummary());
         ImageLoaderUtil.loadImage(vh.ivBook, book.getImage());
         

@@ -68,7 +68,7 @@ public class RecyclerCategoryDetailsAdapter extends RecyclerView.Adapter<Recycle
             // Numbering is 1-based: position 0 shows "1".
             holder.tvNumberl.setText(String.valueOf(position + 1));
             holder.tvNamel.setText(book.getTitle());
-            holder.tvAuthorl.setText(book.getAuthor().length > 0 ? book.getAuthor()[0] : "");
+            holder.tvAuthorl.setText(book.getFirstAuthor());
             holder.tvPublisherl.setText(book.getPublisher());
             holder.tvIntrl.setText(book.getSummary());
             ImageLoaderUtil.loadImage(holder.ivBookl, book.getImage());
@@ -82,8 +82,7 @@ public class RecyclerCategoryDetailsAdapter extends RecyclerView.Adapter<Recycle
             });
         } else {
             holder.tvNameg.setText(book.getTitle());
-            // Only the first author is shown, and none for a book without authors.
-            holder.tvAuthorg.setText(book.getAuthor().length > 0 ? book.getAuthor()[0] : "");
+            holder.tvAuthorg.setText(book.getFirstAuthor());
             ImageLoaderUtil.loadImage(holder.ivBookg, book.getImage());
             holder.cdItemg.setOnClickListener(new View.OnClickListener() {
                 @Override

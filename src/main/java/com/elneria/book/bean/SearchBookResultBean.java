@@ -32,8 +32,11 @@ public class SearchBookResultBean {
             return title;
         }
 
-        public String[] getAuthor() {
-            return author;
+        /**
+         * 第一作者，没有作者时为空串
+         */
+        public String getFirstAuthor() {
+            return author.length > 0 ? author[0] : "";
         }
 
         public String getPublisher() {

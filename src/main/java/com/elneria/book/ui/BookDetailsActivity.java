@@ -51,8 +51,7 @@ public class BookDetailsActivity extends Activity {
             ImageLoaderUtil.init(this);
         }
         tvName.setText(book.getTitle());
-        // Only the first author is shown; a book without authors shows none.
-        tvAuthor.setText(book.getAuthor().length > 0 ? book.getAuthor()[0] : "");
+        tvAuthor.setText(book.getFirstAuthor());
         tvClass.setText(book.getPublisher());
         ImageLoaderUtil.loadImage(ivBook,book.getImage());
         tvA1.setText("简介");

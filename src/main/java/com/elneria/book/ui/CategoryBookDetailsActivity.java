@@ -45,8 +45,7 @@ public class CategoryBookDetailsActivity extends Activity {
     }
 
     /**
-     * The text starts on the catalog and scrolls within 100 lines. Only the first author is
-     * shown, and none for a book without authors.
+     * The text starts on the catalog and scrolls within 100 lines.
      */
     private void setView() {
         tvText.setMaxLines(100);
@@ -59,7 +58,7 @@ public class CategoryBookDetailsActivity extends Activity {
             }
         });
         tvName.setText(book.getTitle());
-        tvAuthor.setText(book.getAuthor().length > 0 ? book.getAuthor()[0] : "");
+        tvAuthor.setText(book.getFirstAuthor());
         tvTitle.setText(book.getPublisher());
         ImageLoaderUtil.loadImage(ivBook, book.getImage());
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
